@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -128,6 +129,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     private AdView mAdView;
     private SeekBar volControl;
     private AudioManager VolUm;
+    private ContentObserver mVolueObserver;
 
     private static String lastfm_api_key = LastFm;
 
@@ -420,9 +422,9 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         if (start > 0)
             title = aac.substring(start);
 
-        // Both cuts index into aac, not into the already shortened title, so the "[" cut runs last
-        // and wins over the "(" cut. Example: "A - B (x) [y]" gives start 3, "(" at 6, then "[" at
-        // 10, so the result is "B (x)", not "B".
+        // Both cuts index into aac, not into the already shortened title, and the earlier of "("
+        // and "[" after the separator ends the title. Example: "A - B (x) [y]" gives start 3, "("
+        // at 6 and "[" at 10, so the result is "B".
         int i = aac.indexOf("(");
         // A "(" or "[" at index 0, or one that lies before the separator (start >= i), is ignored.
         // Example: "Song (Live)" has no separator, so start is 0 and the result is "Song".
@@ -434,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         int j = aac.indexOf("[");
         if (j > 0)
         {
-            if (start < j)
+            if (start < j && (i <= start || j < i))
                 title = aac.substring(start, j);
         }
         title = title.trim();
@@ -695,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                     }
                 });
 
-        ContentObserver mVolueObserver = new ContentObserver(new android.os.Handler())
+        mVolueObserver = new ContentObserver(new android.os.Handler())
         {
             @Override
             public void onChange(boolean selfChange)
@@ -709,6 +711,8 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                 }
             }
         };
+        // A volume change outside the app is written to the system settings, which notifies this.
+        getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mVolueObserver);
 
 
         // Add the RadioAppName
@@ -865,6 +869,8 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
         // exit player
         stop();
+
+        getContentResolver().unregisterContentObserver(mVolueObserver);
 
         // exit phone call stop listener
         if (telephonyManager != null)
@@ -1388,7 +1394,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // OREO
         {
             CharSequence name = getString(R.string.app_name);
-            CharSequence description = getString(R.string.empty_with_one_space);
+            String description = getString(R.string.empty_with_one_space);
             String CHANNEL_ID = "41083";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // The channel id "41083" must match the id used in notifyThis and showNotification.

@@ -34,8 +34,8 @@ public class LoadingSplashScreen extends AsyncTask< String, Integer, Integer> {
     private void downloadResources() {
         int count = 3;
         for (int i = 0; i < count; i++) {
-            // With count 3 this publishes 0, 33 and 66, so the bar never reaches 100 here.
-            publishProgress((int) ((i / (float) count) * 100));
+            // With count 3 this publishes 33, 66 and 100, so the bar is full when the task ends.
+            publishProgress((int) (((i + 1) / (float) count) * 100));
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException ignored) { }

@@ -39,6 +39,7 @@ import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.calteto.streampanel.MainActivity;
 import com.calteto.streampanel.R;
 import com.calteto.streampanel.config.WebradioConfig;
+import com.calteto.streampanel.settings.SettingsActivity;
 
 import org.matomo.sdk.Tracker;
 import org.matomo.sdk.extra.MatomoApplication;
@@ -385,7 +386,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
                 // newProgress runs from 0 to 100, matching the ProgressBar's default maximum.
                 loadingProgressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    loadingProgressBar.setVisibility(View.VISIBLE);
+                    loadingProgressBar.setVisibility(View.GONE);
                 } else {
                     loadingProgressBar.setVisibility(View.VISIBLE);
                 }
@@ -549,6 +550,9 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         } else if (id == R.id.nav_privacy) {
             Intent intent_privacy = new Intent(getApplicationContext(), PrivacyPage.class);
             startActivity(intent_privacy);
+        } else if (id == R.id.nav_settings) {
+            Intent intent_settings = new Intent(getApplicationContext(), SettingsActivity.class);
+            startActivity(intent_settings);
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
