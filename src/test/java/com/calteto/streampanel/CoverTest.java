@@ -40,7 +40,6 @@ public class CoverTest {
                     + "{\"#text\":\"" + (known ? self[0].url("/cover.png") : "") + "\",\"size\":\"extralarge\"}]}}}").getBytes());
         });
         WebradioConfig.LastFmApiUrl = self[0].url("/2.0/");
-        WebradioConfig.LastFm = "key";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView logo = main.findViewById(R.id.logo);
 
@@ -49,7 +48,7 @@ public class CoverTest {
         waitFor(() -> logo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) logo.getDrawable()).getBitmap() != null
                 && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == 7);
         String lookup = self[0].requests.get(0);
-        assertTrue(lookup, lookup.startsWith("GET /2.0/?method=track.getInfo&format=json&api_key=key&artist=Artist&track=Title "));
+        assertTrue(lookup, lookup.startsWith("GET /2.0/?method=track.getInfo&format=json&api_key=" + WebradioConfig.LastFm + "&artist=Artist&track=Title "));
         assertTrue(self[0].requests.get(1).startsWith("GET /cover.png"));
 
         main.playerMetadata("StreamTitle", "Artist - Unknown");
