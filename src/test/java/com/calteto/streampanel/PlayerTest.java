@@ -58,7 +58,6 @@ public class PlayerTest {
             socket.getInputStream().read(); // until the player hangs up
         });
         WebradioConfig.RadioStreamserverUrl = icy.url("/live");
-        WebradioConfig.LastFmApiUrl = icy.url("/none/");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
