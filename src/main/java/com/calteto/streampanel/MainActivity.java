@@ -120,16 +120,16 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
      * clearNotification cancels either.
      */
     private static final int NOTIFY_ME_ID = 41083;
-    NotificationCompat.Builder NotiBld;
-    private NotificationManager MiNotyr = null;
+    NotificationCompat.Builder mNotificationBuilder;
+    private NotificationManager mNotificationManager = null;
 
     private TelephonyManager telephonyManager;
     private boolean wasPlayingBeforePhoneCall = false;
 
     private AdView mAdView;
     private SeekBar volControl;
-    private AudioManager VolUm;
-    private ContentObserver mVolueObserver;
+    private AudioManager mAudioManager;
+    private ContentObserver mVolumeObserver;
 
     private static String lastfm_api_key = LastFm;
 
@@ -237,12 +237,13 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             @Override
             public void run()
             {
-                // Both are null after exitNotification and stay null on API 26+, where NotiBld is
-                // never built, so the update only runs for the pre-O notification.
-                if (NotiBld != null && MiNotyr != null)
+                // Both are null after exitNotification and stay null on API 26+, where
+                // mNotificationBuilder is never built, so the update only runs for the pre-O
+                // notification.
+                if (mNotificationBuilder != null && mNotificationManager != null)
                 {
-                    NotiBld.setContentText("stopped").setWhen(0);
-                    MiNotyr.notify(NOTIFY_ME_ID, NotiBld.build());
+                    mNotificationBuilder.setContentText("stopped").setWhen(0);
+                    mNotificationManager.notify(NOTIFY_ME_ID, mNotificationBuilder.build());
                 }
 
                 TextView textStatus = (TextView) findViewById(R.id.view_main_text_status);
@@ -336,14 +337,14 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
                     // applying metadata for UI
                     ((TextView) findViewById(R.id.view_main_text_meta_title)).setText(getTrackFromAAC(value));
-                    TextView p1 = (TextView) findViewById(R.id.view_main_text_meta_title_drawer);
-                    p1.setText(getTrackFromAAC(value));
-                    p1.setSelected(true);
+                    TextView drawerTitle = (TextView) findViewById(R.id.view_main_text_meta_title_drawer);
+                    drawerTitle.setText(getTrackFromAAC(value));
+                    drawerTitle.setSelected(true);
 
                     ((TextView) findViewById(R.id.view_main_text_meta_genre)).setText(getArtistFromAAC(value));
-                    TextView p2 = (TextView) findViewById(R.id.view_main_text_meta_genre_drawer);
-                    p2.setText(getArtistFromAAC(value));
-                    p2.setSelected(true);
+                    TextView drawerArtist = (TextView) findViewById(R.id.view_main_text_meta_genre_drawer);
+                    drawerArtist.setText(getArtistFromAAC(value));
+                    drawerArtist.setSelected(true);
 
                     // On API 26+ a new notification is built on every update through notifyThis.
                     // Below that, the builder made in showNotification is updated in place, and
@@ -356,11 +357,11 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                     else
                     {
                         // pre Android O
-                        if (NotiBld != null && MiNotyr != null)
+                        if (mNotificationBuilder != null && mNotificationManager != null)
                         {
-                            NotiBld.setContentTitle(artist).setWhen(0);
-                            NotiBld.setContentText(track).setWhen(0);
-                            MiNotyr.notify(NOTIFY_ME_ID, NotiBld.build());
+                            mNotificationBuilder.setContentTitle(artist).setWhen(0);
+                            mNotificationBuilder.setContentText(track).setWhen(0);
+                            mNotificationManager.notify(NOTIFY_ME_ID, mNotificationBuilder.build());
                         }
                     }
                 }
@@ -378,15 +379,15 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     private String getArtistFromAAC(String aac)
     {
         String artist = "artist";
-        int posISO_88591 = aac.indexOf("-");
+        int posDash = aac.indexOf("-");
 
-        if (posISO_88591 > 0)
-            artist = aac.substring(0, posISO_88591);
+        if (posDash > 0)
+            artist = aac.substring(0, posDash);
         else
         {
-            int posUTF8 = aac.indexOf(":");
-            if (posUTF8 > 0)
-                artist = aac.substring(0, posUTF8);
+            int posColon = aac.indexOf(":");
+            if (posColon > 0)
+                artist = aac.substring(0, posColon);
             else
                 artist = aac;
         }
@@ -399,20 +400,20 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     {
         String title = aac;
         int start = 0;
-        int posISO_88591 = aac.indexOf("-");
-        if (posISO_88591 >= 0)
+        int posDash = aac.indexOf("-");
+        if (posDash >= 0)
         {
             title = aac;
-            start = posISO_88591;
+            start = posDash;
             start++;
         }
         else
         {
-            int posUTF8 = aac.indexOf(":");
-            if (posUTF8 >= 0)
+            int posColon = aac.indexOf(":");
+            if (posColon >= 0)
             {
                 title = aac;
-                start = posUTF8;
+                start = posColon;
                 start++;
             }
             else
@@ -667,12 +668,12 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 
-        VolUm = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // The seek bar range equals the music stream's index range, so a progress value is passed
         // on unchanged as a volume index.
-        int maxVol = VolUm.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int currentVol = VolUm.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVol = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int currentVol = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         volControl = (SeekBar) findViewById(R.id.seekbar);
         volControl.setMax(maxVol);
         volControl.setProgress(currentVol);
@@ -693,26 +694,26 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                         // This also fires for programmatic setProgress calls, so volume keys
                         // handled in onKeyDown reach the AudioManager through here. Flag 0 means
                         // no system volume panel is shown.
-                        VolUm.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     }
                 });
 
-        mVolueObserver = new ContentObserver(new android.os.Handler())
+        mVolumeObserver = new ContentObserver(new android.os.Handler())
         {
             @Override
             public void onChange(boolean selfChange)
             {
                 super.onChange(selfChange);
 
-                if (volControl != null && VolUm != null)
+                if (volControl != null && mAudioManager != null)
                 {
-                    int streamVolume = VolUm.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     volControl.setProgress(streamVolume);
                 }
             }
         };
         // A volume change outside the app is written to the system settings, which notifies this.
-        getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mVolueObserver);
+        getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mVolumeObserver);
 
 
         // Add the RadioAppName
@@ -870,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         // exit player
         stop();
 
-        getContentResolver().unregisterContentObserver(mVolueObserver);
+        getContentResolver().unregisterContentObserver(mVolumeObserver);
 
         // exit phone call stop listener
         if (telephonyManager != null)
@@ -889,13 +890,13 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     public void startFService()
     {
         // String inputArtist and String inputTitle
-        String INPT_ARTIST = this.getString(R.string.notification_artist);
-        String INPT_TITLE = this.getString(R.string.notification_title);
+        String inputArtist = this.getString(R.string.notification_artist);
+        String inputTitle = this.getString(R.string.notification_title);
 
         //fservice for foreground notification
         Intent ServiceIntent = new Intent(this, FService.class);
-        ServiceIntent.putExtra("inputArtist", INPT_ARTIST);
-        ServiceIntent.putExtra("inputTitle", INPT_TITLE);
+        ServiceIntent.putExtra("inputArtist", inputArtist);
+        ServiceIntent.putExtra("inputTitle", inputTitle);
 
         ContextCompat.startForegroundService(this, ServiceIntent);
     }
@@ -917,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     private void start()
     {
         // On API 26+ only the channel is created here, and nothing is posted until the first
-        // metadata arrives through notifyThis. NotiBld stays null there, so the "stopped" update
+        // metadata arrives through notifyThis. mNotificationBuilder stays null there, so the "stopped" update
         // in playerStopped is skipped on those versions.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
@@ -1369,7 +1370,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         // Used only below API 26, where the channel id argument is ignored. The notification is
         // ongoing, so the user cannot swipe it away and it stays until stop() cancels
         // NOTIFY_ME_ID.
-        NotiBld = new NotificationCompat.Builder(MainActivity.this, "41083")
+        mNotificationBuilder = new NotificationCompat.Builder(MainActivity.this, "41083")
                 .setGroup("sp_group_notifications")
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.logo)
@@ -1381,10 +1382,10 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
         Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        NotiBld.setContentIntent(pendingIntent);
+        mNotificationBuilder.setContentIntent(pendingIntent);
 
-        MiNotyr = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        MiNotyr.notify(NOTIFY_ME_ID, NotiBld.build());
+        mNotificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+        mNotificationManager.notify(NOTIFY_ME_ID, mNotificationBuilder.build());
     }
 
 
@@ -1412,8 +1413,8 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
     /**
      * Only acts on API 26+. Each call posts a new notification under NOTIFY_ME_ID, which replaces
-     * the previous one, and stores the manager in MiNotyr so clearNotification can cancel it
-     * later.
+     * the previous one, and stores the manager in mNotificationManager so clearNotification can
+     * cancel it later.
      */
     public void notifyThis(String origin, String text)
     {
@@ -1439,30 +1440,31 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
             mBuilder.setContentIntent(pendingIntent);
 
-            MiNotyr = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-            MiNotyr.notify(NOTIFY_ME_ID, mBuilder.build());
+            mNotificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+            mNotificationManager.notify(NOTIFY_ME_ID, mBuilder.build());
         }
     }
 
 
     /**
      * After this, pre-O updates in playerMetadata and playerStopped are skipped until
-     * showNotification runs again, because both check NotiBld and MiNotyr for null.
+     * showNotification runs again, because both check mNotificationBuilder and mNotificationManager
+     * for null.
      */
     public void exitNotification()
     {
         clearNotification();
 
-        NotiBld = null;
-        MiNotyr = null;
+        mNotificationBuilder = null;
+        mNotificationManager = null;
     }
 
     // Clears notification tray messages
     public void clearNotification()
     {
-        if (MiNotyr != null)
+        if (mNotificationManager != null)
         {
-            MiNotyr.cancel(NOTIFY_ME_ID);
+            mNotificationManager.cancel(NOTIFY_ME_ID);
         }
     }
 

@@ -149,8 +149,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // each equals on every item. Home can only be renamed, never hidden.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_home;
-            if (WebradioConfig.RadioHomeRenameItem.equals("YES") & xxx) {
+            if (WebradioConfig.RadioHomeRenameItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_home) {
                 nav_menuItem.setTitle(WebradioConfig.RadioHomeItemName);
             }
         }
@@ -211,11 +210,10 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
             }
         }
 
-        // Same show/rename rule, with the id test moved into xxx.
+        // Same show/rename rule as the news item.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_chat;
-            if (WebradioConfig.RadioChatShowItem.equals("YES") & xxx & WebradioConfig.RadioChatRenameItem.equals("YES")) {
+            if (WebradioConfig.RadioChatShowItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_chat & WebradioConfig.RadioChatRenameItem.equals("YES")) {
                 nav_menuItem.setTitle(WebradioConfig.RadioChatItemName);
             }
             if (nav_menuItem.getItemId() == R.id.nav_chat & WebradioConfig.RadioChatShowItem.equals("NO")) {
@@ -226,8 +224,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // Same show/rename rule as the chat item.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_facebook;
-            if (WebradioConfig.RadioFacebookShowItem.equals("YES") & xxx & WebradioConfig.RadioFacebookRenameItem.equals("YES")) {
+            if (WebradioConfig.RadioFacebookShowItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_facebook & WebradioConfig.RadioFacebookRenameItem.equals("YES")) {
                 nav_menuItem.setTitle(WebradioConfig.RadioFacebookItemName);
             }
             if (nav_menuItem.getItemId() == R.id.nav_facebook & WebradioConfig.RadioFacebookShowItem.equals("NO")) {
@@ -238,8 +235,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // Same show/rename rule as the chat item.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_googleplus;
-            if (WebradioConfig.RadioGooglePlusShowItem.equals("YES") & xxx & WebradioConfig.RadioGooglePlusRenameItem.equals("YES")) {
+            if (WebradioConfig.RadioGooglePlusShowItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_googleplus & WebradioConfig.RadioGooglePlusRenameItem.equals("YES")) {
                 nav_menuItem.setTitle(WebradioConfig.RadioGooglePlusItemName);
             }
             if (nav_menuItem.getItemId() == R.id.nav_googleplus & WebradioConfig.RadioGooglePlusShowItem.equals("NO")) {
@@ -250,8 +246,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // Same show/rename rule as the chat item.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_twitter;
-            if (WebradioConfig.RadioTwitterShowItem.equals("YES") & xxx & WebradioConfig.RadioTwitterRenameItem.equals("YES")) {
+            if (WebradioConfig.RadioTwitterShowItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_twitter & WebradioConfig.RadioTwitterRenameItem.equals("YES")) {
                 nav_menuItem.setTitle(WebradioConfig.RadioTwitterItemName);
             }
             if (nav_menuItem.getItemId() == R.id.nav_twitter & WebradioConfig.RadioTwitterShowItem.equals("NO")) {
@@ -262,8 +257,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // Same show/rename rule as the chat item.
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem nav_menuItem = nav_Menu.getItem(i);
-            boolean xxx = nav_menuItem.getItemId() == R.id.nav_website;
-            if (WebradioConfig.RadioWebsiteShowItem.equals("YES") & xxx & WebradioConfig.RadioWebsiteRenameItem.equals("YES")) {
+            if (WebradioConfig.RadioWebsiteShowItem.equals("YES") & nav_menuItem.getItemId() == R.id.nav_website & WebradioConfig.RadioWebsiteRenameItem.equals("YES")) {
                 nav_menuItem.setTitle(WebradioConfig.RadioWebsiteItemName);
             }
             if (nav_menuItem.getItemId() == R.id.nav_website & WebradioConfig.RadioWebsiteShowItem.equals("NO")) {
@@ -521,8 +515,8 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
             Intent intent_description = new Intent(getApplicationContext(), DescriptionPage.class);
             startActivity(intent_description);
         } else if (id == R.id.nav_moderators) {
-            Intent intent_describe = new Intent(getApplicationContext(), ModeratorPage.class);
-            startActivity(intent_describe);
+            Intent intent_moderators = new Intent(getApplicationContext(), ModeratorPage.class);
+            startActivity(intent_moderators);
         } else if (id == R.id.nav_musicplan) {
             Intent intent_musicplan = new Intent(getApplicationContext(), MusicplanPage.class);
             startActivity(intent_musicplan);

@@ -38,9 +38,9 @@ public class FService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // Define Variables
-        String input1 = intent.getStringExtra("inputArtist");
+        String inputArtist = intent.getStringExtra("inputArtist");
         // getStringExtra returns null when the starter left an extra out.
-        String input2 = intent.getStringExtra("inputTitle");
+        String inputTitle = intent.getStringExtra("inputTitle");
 
         // Start the App if pressed the notification
         final Intent notificationIntent = new Intent(FService.this, MainActivity.class);
