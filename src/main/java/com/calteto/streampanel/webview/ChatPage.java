@@ -95,7 +95,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         TrackHelper.track().download().with(tracker);
 
         // Admob - ADS Activated for Banner
-        if (WebradioConfig.RadioAdmobActivate.equals("XXX")) {
+        if (WebradioConfig.RadioAdmobActivate.equals("YES")) {
 
             // The same condition picks the WebView id near the end of onCreate. Change both
             // together so the id matches the inflated layout.
@@ -355,7 +355,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
 
         // Must follow the same condition used for setContentView, since only the matching WebView
         // id is searched for.
-        if (WebradioConfig.RadioAdmobActivate.equals("XXX")) {
+        if (WebradioConfig.RadioAdmobActivate.equals("YES")) {
             mWebView = (WebView) findViewById(R.id.content_webview_admob);
         } else {
             mWebView = (WebView) findViewById(R.id.content_webview);
