@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             {
                 // Reset to an empty, visible bar while the stream buffers. playerPCMFeedBuffer
                 // then fills it.
-                final TextView textStatus = (TextView) findViewById(R.id.view_main_text_status);
+                final TextView textStatus = findViewById(R.id.view_main_text_status);
                 textStatus.setText(getResources().getString(R.string.RadioAppString_Buffer));
                 progress.setProgress(0);
                 progress.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                 // throws ArithmeticException.
                 progress.setProgress((audioBufferSizeMs * progress.getMax()) / audioBufferCapacityMs);
 
-                final TextView status = (TextView) findViewById(R.id.view_main_text_status);
+                final TextView status = findViewById(R.id.view_main_text_status);
                 // The status only switches to the playing text once isPlaying is true. While the
                 // first buffer is filling, the text set in playerStarted stays.
                 if (isPlaying)
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                     mNotificationManager.notify(NOTIFY_ME_ID, mNotificationBuilder.build());
                 }
 
-                TextView textStatus = (TextView) findViewById(R.id.view_main_text_status);
+                TextView textStatus = findViewById(R.id.view_main_text_status);
                 textStatus.setText(getResources().getString(R.string.RadioAppString_Stopped));
                 ((TextView) findViewById(R.id.view_main_text_meta_genre)).setText(getResources().getString(R.string.RadioAppString_PressPlayToStart));
                 ((TextView) findViewById(R.id.view_main_text_meta_title)).setText(getResources().getString(R.string.empty_with_one_space));
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
                                 })
                         .show();
 
-                final TextView textStatus = (TextView) findViewById(R.id.view_main_text_status);
+                final TextView textStatus = findViewById(R.id.view_main_text_status);
                 textStatus.setText(getResources().getString(R.string.RadioAppString_Stopped_Exception));
                 ((TextView) findViewById(R.id.view_main_text_meta_genre)).setText(getResources().getString(R.string.RadioAppString_PressPlayToStart));
                 ((TextView) findViewById(R.id.view_main_text_meta_title)).setText(getResources().getString(R.string.empty_with_one_space));
@@ -337,12 +337,12 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
                     // applying metadata for UI
                     ((TextView) findViewById(R.id.view_main_text_meta_title)).setText(getTrackFromAAC(value));
-                    TextView drawerTitle = (TextView) findViewById(R.id.view_main_text_meta_title_drawer);
+                    TextView drawerTitle = findViewById(R.id.view_main_text_meta_title_drawer);
                     drawerTitle.setText(getTrackFromAAC(value));
                     drawerTitle.setSelected(true);
 
                     ((TextView) findViewById(R.id.view_main_text_meta_genre)).setText(getArtistFromAAC(value));
-                    TextView drawerArtist = (TextView) findViewById(R.id.view_main_text_meta_genre_drawer);
+                    TextView drawerArtist = findViewById(R.id.view_main_text_meta_genre_drawer);
                     drawerArtist.setText(getArtistFromAAC(value));
                     drawerArtist.setSelected(true);
 
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(RadioAdmobUnitId);
 
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.RelativeLayoutAdmob);
+            RelativeLayout layout = findViewById(R.id.RelativeLayoutAdmob);
             layout.addView(mAdView);
 
             AdRequest adRequest = new AdRequest.Builder()
@@ -512,12 +512,12 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         TrackHelper.track().download().with(tracker);
 
         // change the Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
         // the drawerlayout
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         toggle.syncState();
 
         //change the navigation view
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         final Menu HomeMenu = navigationView.getMenu();
         // This HOME/START PAGE
@@ -674,7 +674,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         // on unchanged as a volume index.
         int maxVol = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int currentVol = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        volControl = (SeekBar) findViewById(R.id.seekbar);
+        volControl = findViewById(R.id.seekbar);
         volControl.setMax(maxVol);
         volControl.setProgress(currentVol);
         volControl.setOnSeekBarChangeListener
@@ -719,7 +719,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         // Add the RadioAppName
         View navViewHeader = navigationView.getHeaderView(0);
 
-        TextView name = (TextView) navViewHeader.findViewById(R.id.drawer_ic_launcher);
+        TextView name = navViewHeader.findViewById(R.id.drawer_ic_launcher);
 
         name.setText(getResources().getString(R.string.app_name));
 
@@ -783,7 +783,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
 
 
         // Progress bar
-        progress = (ProgressBar) findViewById(R.id.view_main_progress);
+        progress = findViewById(R.id.view_main_progress);
 
         uiHandler = new Handler();
 
@@ -845,7 +845,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        volControl = (SeekBar) findViewById(R.id.seekbar);
+        volControl = findViewById(R.id.seekbar);
 
         // Volume keys are consumed here (return true), so the system does not change the volume a
         // second time. SeekBar clamps progress to 0..max, so pressing down at 0 stays at 0.
@@ -1327,7 +1327,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
     {
         albumCover = null;
 
-        final ImageView logo = (ImageView) findViewById(R.id.logo);
+        final ImageView logo = findViewById(R.id.logo);
         logo.setImageBitmap(albumCover);
 
         ((TextView) findViewById(R.id.view_main_text_meta_title_drawer)).setText(RadioWasStopped);
@@ -1474,13 +1474,10 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
         try
         {
 
-            String artistEnc = artist;
-            String trackEnc = track;
-
             String[] lastFM = new String[2];
 
-            lastFM[0] = artistEnc;
-            lastFM[1] = trackEnc;
+            lastFM[0] = artist;
+            lastFM[1] = track;
             // The cover is only looked up when both parts are non-empty. Example: "Artist -"
             // splits into artist "Artist" and track "", so no request is made and the current
             // cover stays.
@@ -1511,8 +1508,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             Bitmap lastFMCoverImage = null;
             try
             {
-                String[] params = (String[]) args;
-                lastFMCoverImage = LastFMCover.getCoverImageFromTrack(lastfm_api_key, params[0], params[1]);
+                lastFMCoverImage = LastFMCover.getCoverImageFromTrack(lastfm_api_key, args[0], args[1]);
             }
             catch (Exception e)
             {
@@ -1529,13 +1525,13 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             if (result != null)
             {
                 albumCover = result;
-                final ImageView logo = (ImageView) findViewById(R.id.logo);
+                final ImageView logo = findViewById(R.id.logo);
                 logo.setImageBitmap(albumCover);
             }
             else
             {
                 albumCover = null;
-                final ImageView dummyLogo = (ImageView) findViewById(R.id.logo);
+                final ImageView dummyLogo = findViewById(R.id.logo);
                 dummyLogo.setImageBitmap(albumCover);
             }
         }
@@ -2043,7 +2039,7 @@ public class MainActivity extends AppCompatActivity implements PlayerCallback,
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;

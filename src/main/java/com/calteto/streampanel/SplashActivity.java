@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity implements LoadingSplashSc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar_Horizontal);
+        ProgressBar progressBar = findViewById(R.id.progressbar_Horizontal);
         new LoadingSplashScreen(progressBar, this).execute(RadioStreamserverUrl);
     }
 

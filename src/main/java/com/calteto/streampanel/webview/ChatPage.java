@@ -129,16 +129,16 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         }
 
         // Add Toolbar for Drawer layout
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar must be the support action bar before the toggle is built on it. syncState
         // then matches the icon to the drawer's current open or closed state.
         setSupportActionBar(toolbar);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         // Add Menu and hide depending on if
         // value inside config file is set to YES or is set to No
@@ -356,9 +356,9 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         // Must follow the same condition used for setContentView, since only the matching WebView
         // id is searched for.
         if (WebradioConfig.RadioAdmobActivate.equals("YES")) {
-            mWebView = (WebView) findViewById(R.id.content_webview_admob);
+            mWebView = findViewById(R.id.content_webview_admob);
         } else {
-            mWebView = (WebView) findViewById(R.id.content_webview);
+            mWebView = findViewById(R.id.content_webview);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -370,7 +370,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
         mWebView.setWebViewClient(new MyWebViewClient());
 
         // ProgressBar values
-        loadingProgressBar = (ProgressBar) findViewById(R.id.progressbar_Horizontal);
+        loadingProgressBar = findViewById(R.id.progressbar_Horizontal);
         mWebView.setWebChromeClient(new WebChromeClient() {
 
             // Use this for the percentage
@@ -442,7 +442,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
     // Back button on Drawer implementation --> close drawer
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer is closed instead of leaving the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -549,7 +549,7 @@ public class ChatPage extends AppCompatActivity implements NavigationView.OnNavi
             startActivity(intent_settings);
         }
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // The drawer closes after any selection, known id or not. Returning true shows the item as
         // selected.
         drawerLayout.closeDrawer(GravityCompat.START);
